@@ -1,0 +1,14 @@
+package itdo.at.screenresizer.noroot;
+
+import android.content.Context;
+import android.content.Intent;
+
+public final class NoRootLauncher {
+    /**
+     * No task flags are set, so pass an Activity rather than an application context.
+     */
+    public static final void launch(Context mContext) {
+        Intent intent = new Intent(mContext, NoRootActivity.class);
+        mContext.startActivity(intent);
+    }
+}
