@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,8 +19,6 @@ import android.widget.ViewAnimator;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
-
-import android.support.v7.app.AlertDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -81,11 +80,17 @@ public class ScreenResizerActivityTest {
         assertEquals(expected, actual);
     }
 
-    /** Starts the app as Android does, lets its reset reach the display and waits out the loading screen. */
-    private ScreenResizerActivity startForm() throws Exception {
+    /** Starts the app as Android does and lets its reset reach the display. */
+    private ScreenResizerActivity start() throws Exception {
         setOverscan("1,2,3,4");
         ScreenResizerActivity activity = controller.setup().get();
         awaitOverscan("0,0,0,0");
+        return activity;
+    }
+
+    /** Starts the app and waits out the loading screen. */
+    private ScreenResizerActivity startForm() throws Exception {
+        ScreenResizerActivity activity = start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return activity;
     }
@@ -117,10 +122,8 @@ public class ScreenResizerActivityTest {
 
     @Test
     public void startShowsLoadingResetsOverscanThenShowsForm() throws Exception {
-        setOverscan("1,2,3,4");
-        ScreenResizerActivity activity = controller.setup().get();
+        ScreenResizerActivity activity = start();
 
-        awaitOverscan("0,0,0,0");
         assertEquals(0, switcher(activity).getDisplayedChild());
         assertFalse(activity.getSupportActionBar().isShowing());
         assertEquals(IMMERSIVE, systemUi(activity) & IMMERSIVE);
