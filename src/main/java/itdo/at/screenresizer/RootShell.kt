@@ -90,13 +90,14 @@ object RootShell {
     }
 
     /**
-     * Writes each command and then "exit" to su's input without waiting for it or reading its
-     * output, so a failing wm command is not noticed here. Only an IOException becomes
-     * ResizeException; other errors are wrapped in RuntimeException.
+     * Writes each command and then "exit" to su's input and waits for su to end, without reading
+     * its output or exit code, so a failing wm command is not noticed here. Only an IOException
+     * becomes ResizeException; other errors are wrapped in RuntimeException.
      */
     fun runRootCommands(vararg commands: String) {
+        var process: Process? = null
         try {
-            val process = Runtime.getRuntime().exec("su")
+            process = Runtime.getRuntime().exec("su")
             val os = DataOutputStream(process.getOutputStream())
             for (command in commands) {
                 os.writeBytes(command + "\n")
@@ -104,6 +105,7 @@ object RootShell {
             os.writeBytes("exit\n")
             os.flush()
             os.close()
+            process.waitFor()
         } catch (e: IOException) {
             e.printStackTrace()
             System.err.println("No Root access ( Cannot execute su )")
@@ -114,6 +116,9 @@ object RootShell {
             response.printStackTrace()
             throw RuntimeException("Could not execute command", response)
 
+        } finally {
+            // Also closes the process's streams, the input one too if a write failed.
+            process?.destroy()
         }
 
     }

@@ -68,7 +68,7 @@ public class ScreenResizerActivityTest {
         Files.write(OVERSCAN, (overscan + "\n").getBytes(StandardCharsets.UTF_8));
     }
 
-    /** su runs apart from the app, so its result is awaited. */
+    /** The unaccepted change is reset on a timer's thread, so the overscan is awaited. */
     private static void awaitOverscan(String expected) throws Exception {
         String actual = null;
         for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
