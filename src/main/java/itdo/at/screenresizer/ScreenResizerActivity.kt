@@ -46,11 +46,11 @@ class ScreenResizerActivity : AppCompatActivity() {
 
         // The copy keeps the constraints from the layout; only the two margins change, sized to
         // the system bars.
-        val usableSpaceIndicator = ConstraintLayout.LayoutParams(usable_space_indicator.layoutParams as ConstraintLayout.LayoutParams).apply {
+        val layoutParams = ConstraintLayout.LayoutParams(usable_space_indicator.layoutParams as ConstraintLayout.LayoutParams).apply {
             topMargin = statusBarHeight
             bottomMargin = navBarHeight
         }
-        usable_space_indicator.layoutParams = usableSpaceIndicator
+        usable_space_indicator.layoutParams = layoutParams
         usable_space_indicator.invalidate()
         usable_space_indicator.rootView.invalidate()
     }
@@ -119,23 +119,21 @@ class ScreenResizerActivity : AppCompatActivity() {
         window.decorView.systemUiVisibility = 0
     }
 
-    // Both variables hold heights. The result is the real display height minus the window height,
-    // e.g. 1920 - 1794 = 126. It is 0 when the two are equal, as when the bar sits at the side.
+    // The result is the real display height minus the window height, e.g. 1920 - 1794 = 126.
+    // It is 0 when the two are equal, as when the bar sits at the side.
     private fun getNavigationBarHeight(): Int {
-        var usableWith = 0
-        var totalWidth = 0
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(metrics)
-        usableWith = metrics.heightPixels
+        val usableHeight = metrics.heightPixels
         // This overwrites the same metrics object, so the window height has to be read before this
         // call.
         windowManager.defaultDisplay.getRealMetrics(metrics)
 
-        totalWidth = metrics.heightPixels
+        val totalHeight = metrics.heightPixels
 
 
-        if(totalWidth > usableWith) {
-            return totalWidth - usableWith
+        if(totalHeight > usableHeight) {
+            return totalHeight - usableHeight
         }
 
         return 0
@@ -150,8 +148,6 @@ class ScreenResizerActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        val loadingSwitcher = loadingSwitcher
-
         // Child 2 is the preview and child 3 the done screen; subtracting 2 returns from done to
         // the input form at 1. Any other child swallows back, because super is never called.
         when (loadingSwitcher.displayedChild) {
@@ -191,8 +187,7 @@ class ScreenResizerActivity : AppCompatActivity() {
         Fabric.with(this, Crashlytics())
         setContentView(R.layout.activity_screen_resizer)
 
-        val actionBar = supportActionBar
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         supportActionBar?.hide()
 
@@ -203,8 +198,7 @@ class ScreenResizerActivity : AppCompatActivity() {
 
 
         val bannerAdView = findViewById<AdView>(R.id.adViewBannerResizeByValue)
-        val bannerAdRequest = AdRequest.Builder().build()
-        bannerAdView.loadAd(bannerAdRequest)
+        bannerAdView.loadAd(AdRequest.Builder().build())
 
 
         // Loading starts at creation so the ad may be ready by the first preview click.
@@ -214,7 +208,7 @@ class ScreenResizerActivity : AppCompatActivity() {
     }
 
     private fun buildAdRequest(): AdRequest {
-        var adRequest = AdRequest.Builder().run {
+        return AdRequest.Builder().run {
                 addKeyword("root")
                 addKeyword("tinkerer")
                 addKeyword("android")
@@ -224,8 +218,6 @@ class ScreenResizerActivity : AppCompatActivity() {
                 addKeyword("mobile legends")
                 build()
         }
-
-        return adRequest
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -234,7 +226,6 @@ class ScreenResizerActivity : AppCompatActivity() {
         // shown after a 4000 ms delay.
         resetScreen()
         handler.postDelayed({
-            val loadingSwitcher = loadingSwitcher
             loadingSwitcher.showNext()
             showSystemUi()
         }, 4000)
