@@ -24,9 +24,9 @@ object RootShell {
         val inputManager = activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // check if no view has focus:
-        var currentFocusedView = activity.currentFocus ?: View(activity)
+        val currentFocusedView = activity.currentFocus ?: View(activity)
         inputManager
-                .hideSoftInputFromWindow(currentFocusedView!!.windowToken, 0)
+                .hideSoftInputFromWindow(currentFocusedView.windowToken, 0)
 
     }
 
@@ -42,8 +42,7 @@ object RootShell {
         RootShell.runRootCommands(command)
 
         // A one-element array lets the button lambda and the TimerTask share a writable flag.
-        val cancelled = BooleanArray(1)
-        cancelled[0] = false
+        val confirmed = BooleanArray(1)
 
         val builder = AlertDialog.Builder(context)
 
@@ -53,7 +52,7 @@ object RootShell {
         // reset.
         builder.setCancelable(true)
         builder.setPositiveButton("Accept") { dialog, which ->
-            cancelled[0] = true
+            confirmed[0] = true
         }
 
 
@@ -66,7 +65,7 @@ object RootShell {
             // thread.
             val timerTask = object : TimerTask() {
                 override fun run() {
-                    if (!cancelled[0]) {
+                    if (!confirmed[0]) {
                         Answers.getInstance().logCustom(
                                 CustomEvent("ResizeNotConfirmed")
                                         .putCustomAttribute("command", command))
@@ -111,10 +110,10 @@ object RootShell {
             System.err.println("No Root access ( Cannot execute su )")
 
             throw ResizeException("No root access")
-        } catch (response: Throwable) {
+        } catch (throwable: Throwable) {
             System.err.println("could not execute root command")
-            response.printStackTrace()
-            throw RuntimeException("Could not execute command", response)
+            throwable.printStackTrace()
+            throw RuntimeException("Could not execute command", throwable)
 
         } finally {
             // Also closes the process's streams, the input one too if a write failed.
