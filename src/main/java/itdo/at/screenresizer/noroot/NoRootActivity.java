@@ -1,6 +1,5 @@
 package itdo.at.screenresizer.noroot;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
@@ -25,15 +24,15 @@ public final class NoRootActivity extends AppCompatActivity {
      * Keyed by boxed id. It is created on first lookup and never cleared, so it stays valid only
      * while the content view set in onCreate is unchanged.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     // Looks up a view by id once and caches it for later calls.
     public View findCachedView(int id) {
         if(this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)viewCache.get(id);
+        View view = viewCache.get(id);
         // A null result is stored too, but it reads back as a miss, so an absent id is searched
         // again on every call.
         if(view == null) {
@@ -49,19 +48,17 @@ public final class NoRootActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Must run before any findCachedView call, since lookups search this content view.
         this.setContentView(R.layout.no_root_activity);
-        MobileAds.initialize((Context)this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         TextView howToLinkTextView = (TextView)this.findCachedView(ResourceIds.Id.HowToRootDesc);
         // Without this, links in the text render but ignore taps.
         howToLinkTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        ((FloatingActionButton)this.findCachedView(ResourceIds.Id.backButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((FloatingActionButton)this.findCachedView(ResourceIds.Id.backButton)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 NoRootActivity.this.finish();
             }
-        }));
+        });
         AdView adViewBanner = (AdView)this.findCachedView(ResourceIds.Id.adViewBanner);
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = requestBuilder.build();
-        adViewBanner.loadAd(adRequest);
+        adViewBanner.loadAd(new AdRequest.Builder().build());
     }
 }

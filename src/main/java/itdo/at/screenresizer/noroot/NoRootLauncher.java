@@ -7,8 +7,8 @@ public final class NoRootLauncher {
     /**
      * No task flags are set, so pass an Activity rather than an application context.
      */
-    public static final void launch(Context mContext) {
-        Intent intent = new Intent(mContext, NoRootActivity.class);
-        mContext.startActivity(intent);
+    public static final void launch(Context context) {
+        Intent intent = new Intent(context, NoRootActivity.class);
+        context.startActivity(intent);
     }
 }
